@@ -1,0 +1,39 @@
+package com.obnonix.wusanyo.utils.image;
+
+import android.content.Context;
+import android.widget.ImageView;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
+
+public class ImageLoader {
+    public static void loadImage(Context context, BitmapTransformation glideRounded, String url, ImageView imageView, int placeholderId){
+        // A null url is loaded as an empty string.
+        if (url == null)
+            url = "";
+        if(context!=null){
+            // A non-null glideRounded is applied as the only transformation.
+            if(glideRounded==null)
+                Glide.with(context)
+                        .load(url)
+                        .a()
+                        .c(placeholderId)
+                        .a(DiskCacheStrategy.SOURCE)
+                        .a(0)
+                        .a(imageView);
+            else
+                Glide.with(context)
+                        .load(url)
+                        .a()
+                        .c(placeholderId)
+                        .a(DiskCacheStrategy.SOURCE)
+                        .a(new BitmapTransformation[]{glideRounded})
+                        .a(imageView);
+        }else{
+            // With no context nothing is loaded, and any request held by imageView is cleared.
+            Glide.clear(imageView);
+        }
+
+    }
+}

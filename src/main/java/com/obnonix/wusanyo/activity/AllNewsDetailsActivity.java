@@ -11,8 +11,8 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.a.a.a_2;
-import com.a.a.e;
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 import com.obnonix.wusanyo.R;
 import com.obnonix.wusanyo.listener.ActivityListener;
 import com.obnonix.wusanyo.base.BaseActivity;
@@ -108,14 +108,14 @@ public class AllNewsDetailsActivity extends BaseActivity implements View.OnClick
             // rendered.
             if (context != null) {
                 if ("1".equals(type)) {
-                    e json = a_2.parseObject(result.data
+                    JSONObject json = JSON.parseObject(result.data
                             .toString());
                     HtmlImageGetter imageGetter = new HtmlImageGetter(
                             news_details_tv, context);
                     news_details_tv.setText(Html.fromHtml(
                             json.getString("data"), imageGetter, null));
                 } else if ("2".equals(type)) {
-                    e dataJson = a_2.parseObject(result.data
+                    JSONObject dataJson = JSON.parseObject(result.data
                             .toString()).getJSONObject("data");
                     HtmlImageGetter imageGetter = new HtmlImageGetter(
                             news_details_tv, context);

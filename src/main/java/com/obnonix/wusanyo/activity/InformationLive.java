@@ -14,9 +14,9 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.h;
-import com.scwang.smartrefresh.layout.d.a_2;
-import com.scwang.smartrefresh.layout.d.c;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadmoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.obnonix.wusanyo.R;
 import com.obnonix.wusanyo.adapter.LiveDetailAdapter;
 import com.obnonix.wusanyo.listener.ActivityListener;
@@ -76,9 +76,9 @@ public class InformationLive extends BaseActivity implements View.OnClickListene
         layoutManager = new LinearLayoutManager(context);
         newsDetailRecycle.setLayoutManager(layoutManager);
         newsDetailRecycle.setAdapter(adapter);
-        newsDetailRefresh.a(new c() {
+        newsDetailRefresh.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a_(h refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 //刷新
                 lastId = "0";
                 // Resetting lastId before loadData(0) makes the refresh start over instead of
@@ -86,9 +86,9 @@ public class InformationLive extends BaseActivity implements View.OnClickListene
                 loadData(0);
             }
         });
-        newsDetailRefresh.a(new a_2() {
+        newsDetailRefresh.setOnLoadmoreListener(new OnLoadmoreListener() {
             @Override
-            public void a(h refreshLayout) {
+            public void onLoadmore(RefreshLayout refreshLayout) {
                 //加载更多
                 loadData(1);
             }
@@ -131,13 +131,13 @@ public class InformationLive extends BaseActivity implements View.OnClickListene
                 // after this response.
                 lastId = bean.getId();
                 showList(bean.getList(), 0);
-                newsDetailRefresh.l();
+                newsDetailRefresh.finishRefresh();
             } else if (result.refresh == 1) {
                 //加载更多
                 InformationLiveBean bean = (InformationLiveBean) result.data;
                 lastId = bean.getId();
                 showList(bean.getList(), 1);
-                newsDetailRefresh.m();
+                newsDetailRefresh.finishLoadmore();
             }
         }
     }
@@ -160,8 +160,8 @@ public class InformationLive extends BaseActivity implements View.OnClickListene
                 liveList.clear();
                 liveList.addAll(list);
                 adapter.setData(liveList);
-                adapter.f();
-                newsDetailRecycle.b(0);
+                adapter.notifyDataSetChanged();
+                newsDetailRecycle.scrollToPosition(0);
             } else {
                 allLoadFailRl.setVisibility(View.VISIBLE);
             }
@@ -169,7 +169,7 @@ public class InformationLive extends BaseActivity implements View.OnClickListene
             if (list != null && list.size() > 0) {
                 liveList.addAll(list);
                 adapter.setData(liveList);
-                adapter.f();
+                adapter.notifyDataSetChanged();
             } else {
                 ToastUtils.show("没有更多数据");
             }

@@ -177,7 +177,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
                       PrefsStore.getInstance().put(PrefsStore.Key.USERID,jsonObject.getIntValue("id")+"");
                       PrefsStore.getInstance().put(PrefsStore.Key.USERSEX,jsonObject.getString("sex"));
                       PrefsStore.getInstance().put(PrefsStore.Key.LOGINTIME,jsonObject.getString("logo_time"));
-                        EventBus.a().c(new RefreshBean("RefreshClass"));
+                        EventBus.getDefault().post(new RefreshBean("RefreshClass"));
                         finish();
                     }else {
                         showToast(callBackResult.errInfo);

@@ -67,7 +67,7 @@ public class MainActivity extends FragmentActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
         ButterKnife.bind(this);
-        fragmentManager = f();
+        fragmentManager = getSupportFragmentManager();
         initFragments();
     }
 
@@ -86,12 +86,12 @@ public class MainActivity extends FragmentActivity {
     private void initFragments() {
         // All tabs are cleared first, so re_one ends up as the only selected tab.
         resetTabSelection();
-        fragmentTransaction = fragmentManager.a();
+        fragmentTransaction = fragmentManager.beginTransaction();
         // Always null on a fresh instance, so the first fragment is added under its tag here.
         if (firstFragment == null) {
             reOne.setSelected(true);
             firstFragment = new FirstFragment();
-            fragmentTransaction.a(R.id.fragment_container, firstFragment, getString(R.string.first_fragment));
+            fragmentTransaction.add(R.id.fragment_container, firstFragment, getString(R.string.first_fragment));
             commitTransaction();
         }
         // Set even when nothing is added, so switchFragment treats the first tab as current.
@@ -103,17 +103,17 @@ public class MainActivity extends FragmentActivity {
      * time.
      */
     private void commitTransaction() {
-        if (fragmentTransaction != null && !fragmentTransaction.i()) {
-            fragmentTransaction.c();
+        if (fragmentTransaction != null && !fragmentTransaction.isEmpty()) {
+            fragmentTransaction.commit();
             fragmentTransaction = null;
         }
     }
 
     private void detachFragment(Fragment fragment) {
-        if (fragment != null && !fragment.o()) {
-            Log.d("detachFragment-->", fragment.d() + "message!");
+        if (fragment != null && !fragment.isDetached()) {
+            Log.d("detachFragment-->", fragment.getTag() + "message!");
             ensureTransaction();
-            fragmentTransaction.c(fragment);
+            fragmentTransaction.detach(fragment);
         }
     }
 
@@ -123,8 +123,8 @@ public class MainActivity extends FragmentActivity {
      */
     private FragmentTransaction ensureTransaction() {
         if (fragmentTransaction == null) {
-            fragmentTransaction = fragmentManager.a();
-            fragmentTransaction.a(FragmentTransaction.TRANSIT_FRAGMENT_FADE);
+            fragmentTransaction = fragmentManager.beginTransaction();
+            fragmentTransaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE);
         }
         return fragmentTransaction;
     }
@@ -135,12 +135,12 @@ public class MainActivity extends FragmentActivity {
      */
     private void attachFragment(int layout, Fragment f, String tag) {
         if (f != null) {
-            if (f.o()) {
+            if (f.isDetached()) {
                 ensureTransaction();
-                fragmentTransaction.d(f);
-            } else if (!f.n()) {
+                fragmentTransaction.attach(f);
+            } else if (!f.isAdded()) {
                 ensureTransaction();
-                fragmentTransaction.a(layout, f, tag);
+                fragmentTransaction.add(layout, f, tag);
             }
             currentTag = tag;
         }
@@ -159,7 +159,7 @@ public class MainActivity extends FragmentActivity {
      * new instance.
      */
     public Fragment getFragment(String tag) {
-        Fragment f = fragmentManager.a(tag);
+        Fragment f = fragmentManager.findFragmentByTag(tag);
         if (f == null) {
             f = FragmentFactory.createFragment(getApplicationContext(), tag);
         }
@@ -170,7 +170,7 @@ public class MainActivity extends FragmentActivity {
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             // When this returns true, the back press is consumed and the exit flow is not started.
-            boolean flag = JzvdStd.b();
+            boolean flag = JzvdStd.backPress();
             if (flag) {
                 return true;
             } else {
@@ -237,7 +237,7 @@ public class MainActivity extends FragmentActivity {
      * unknown tag creates nothing.
      */
     public void setTabSelected(String tag) {
-        fragmentTransaction = fragmentManager.a();
+        fragmentTransaction = fragmentManager.beginTransaction();
         Log.e("setTagSele", "currentTag" + currentTag + "-----tag----" + tag);
         if (TextUtils.equals(tag, getString(R.string.first_fragment))) {
             if (firstFragment == null) {

@@ -48,11 +48,11 @@ public class MoreChannelActivity extends FragmentActivity {
         titleName.setText("资管服务");
         List<Fragment> fragmentList = new ArrayList<>();
         for (int i = 0; i < channelTitles.length; i++) {
-            // Each page gets its channel id and the fixed second argument "1".
-            fragmentList.add(new ViewPagerItemFragment(channelIds[i],"1"));
+            // Each page gets its channel's list URL and the fixed second argument "1".
+            fragmentList.add(new ViewPagerItemFragment("http://api.example/api/mixed/getlist?by=sjjf&channel=" + channelIds[i],"1"));
         }
         TabPagerAdapter adapter = new TabPagerAdapter(
-                f(), fragmentList, channelTitles);
+                getSupportFragmentManager(), fragmentList, channelTitles);
 
         // The fragments and the adapter are already built when this returns early on a null pager.
         if (moreVp == null) return;

@@ -17,8 +17,8 @@ import cn.jzvd.Jzvd;
 import cn.jzvd.JzvdStd;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.h;
-import com.scwang.smartrefresh.layout.d.c;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.obnonix.wusanyo.R;
 import com.obnonix.wusanyo.net.ApiClient;
 import com.obnonix.wusanyo.net.CallBackResult;
@@ -89,7 +89,7 @@ public class MoreVideoActivity extends BaseActivity implements ActivityListener 
                 videoList.clear();
                 videoList.addAll(newsList0);
                 adapter.notifyDataSetChanged();
-                newsDetailRefresh.l();
+                newsDetailRefresh.finishRefresh();
                 hideLoading();
             } else {
                 List<VideoNewBean> newsList1 = (List<VideoNewBean>) result.data;
@@ -102,7 +102,7 @@ public class MoreVideoActivity extends BaseActivity implements ActivityListener 
                     pageIndex--;
                     ToastUtils.show("暂无更多数据！");
                 }
-                newsDetailRefresh.m();
+                newsDetailRefresh.finishLoadmore();
             }
         }
     }
@@ -110,7 +110,7 @@ public class MoreVideoActivity extends BaseActivity implements ActivityListener 
     @Override
     public void detachListener(CallBackResult result) {
         hideLoading();
-        newsDetailRefresh.l();
+        newsDetailRefresh.finishRefresh();
         all_progress.setVisibility(View.GONE);
         allLoadFailRl.setVisibility(View.VISIBLE);
     }
@@ -125,17 +125,17 @@ public class MoreVideoActivity extends BaseActivity implements ActivityListener 
         newsDetailRecycle.setLayoutManager(layoutManager);
         newsDetailRecycle.setAdapter(adapter);
 
-        newsDetailRefresh.a(new c() {
+        newsDetailRefresh.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a_(h refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 pageIndex = 1;
                 loadPage(0);
             }
         });
 
-        newsDetailRefresh.a(new com.scwang.smartrefresh.layout.d.a_2() {
+        newsDetailRefresh.setOnLoadmoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadmoreListener() {
             @Override
-            public void a(h refreshLayout) {
+            public void onLoadmore(RefreshLayout refreshLayout) {
                 // This must run before loadPage, because the query reads pageIndex.
                 pageIndex++;
                 loadPage(1);
@@ -153,7 +153,7 @@ public class MoreVideoActivity extends BaseActivity implements ActivityListener 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        Jzvd.a();
+        Jzvd.releaseAllVideos();
     }
 
     @OnClick({R.id.title_back, R.id.all_load_fail})
@@ -173,9 +173,9 @@ public class MoreVideoActivity extends BaseActivity implements ActivityListener 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            // Back is consumed only when JzvdStd.b() is true. Otherwise false is returned without
+            // Back is consumed only when JzvdStd.backPress() is true. Otherwise false is returned without
             // passing to super. Other keys go to super.
-            if (JzvdStd.b()) {
+            if (JzvdStd.backPress()) {
                 return true;
             }
         } else {

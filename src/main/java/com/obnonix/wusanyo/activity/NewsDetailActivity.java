@@ -13,8 +13,8 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.h;
-import com.scwang.smartrefresh.layout.d.c;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.obnonix.wusanyo.R;
 import com.obnonix.wusanyo.net.ApiClient;
 import com.obnonix.wusanyo.net.CallBackResult;
@@ -79,17 +79,17 @@ public class NewsDetailActivity extends BaseActivity implements ActivityListener
         newsDetailRecycle.setLayoutManager(layoutManager);
         newsDetailRecycle.setAdapter(newsAdapter);
 
-        newsDetailRefresh.a(new c() {
+        newsDetailRefresh.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a_(h refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 pageIndex = 1;
                 loadPage(0);
             }
         });
 
-        newsDetailRefresh.a(new com.scwang.smartrefresh.layout.d.a_2() {
+        newsDetailRefresh.setOnLoadmoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadmoreListener() {
             @Override
-            public void a(h refreshLayout) {
+            public void onLoadmore(RefreshLayout refreshLayout) {
                 pageIndex++;
                 loadPage(1);
             }
@@ -117,10 +117,10 @@ public class NewsDetailActivity extends BaseActivity implements ActivityListener
                 // result.refresh. Load-more always raises pageIndex to 2 or more first.
                 if (pageIndex == 1) {
                     updateNews((List<NewsBean>) result.data, 0);
-                    newsDetailRefresh.l();
+                    newsDetailRefresh.finishRefresh();
                 } else {
                     updateNews((List<NewsBean>) result.data, 1);
-                    newsDetailRefresh.m();
+                    newsDetailRefresh.finishLoadmore();
                 }
 
 
@@ -137,7 +137,7 @@ public class NewsDetailActivity extends BaseActivity implements ActivityListener
                 newsList.clear();
                 newsList.addAll(newsBeans);
                 newsAdapter.notifyDataSetChanged();
-                newsDetailRecycle.b(0);
+                newsDetailRecycle.scrollToPosition(0);
             }
         } else {
             if (newsBeans != null && newsBeans.size() > 0) {
@@ -159,10 +159,10 @@ public class NewsDetailActivity extends BaseActivity implements ActivityListener
         // pageIndex back and shows a toast.
         if (result.refresh==0) {
             allLoadFailRl.setVisibility(View.VISIBLE);
-            newsDetailRefresh.l();
+            newsDetailRefresh.finishRefresh();
         }else{
             pageIndex--;
-            newsDetailRefresh.m();
+            newsDetailRefresh.finishLoadmore();
             ToastUtils.show("网络有点问题，请检查后重试");
         }
 

@@ -66,7 +66,7 @@ public class SettingActivity extends BaseActivity {
                 // Anything listening on the default EventBus tells this event apart by the
                 // "loginOut" string. The activity closes right after posting.
                 RefreshBean refreshBean = new RefreshBean("loginOut");
-                EventBus.getDefault().c(refreshBean);
+                EventBus.getDefault().post(refreshBean);
                 finish();
                 break;
         }

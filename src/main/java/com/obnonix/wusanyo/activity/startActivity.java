@@ -33,7 +33,7 @@ import java.util.Map;
 
 /**
  * Splash screen. It loads the launch config from up to three sources in turn, then either opens
- * MainActivity or hands URLs to WebOpenActivity. While it waits it shows a skip countdown.
+ * MainActivity or hands URLs to AdvOpenActivity. While it waits it shows a skip countdown.
  */
 public class startActivity extends BaseActivity implements ActivityListener {
     @Bind(R.id.start_tv)
@@ -228,7 +228,7 @@ public class startActivity extends BaseActivity implements ActivityListener {
         } else if (appState == 0 || appState == 2) {
             //启动网页前保存备用网址
             PrefsStore.getInstance().put(PrefsStore.Key.ALTERNATEURL, alternateUrl);
-            Intent intent = new Intent(this, WebOpenActivity.class);
+            Intent intent = new Intent(this, AdvOpenActivity.class);
             intent.putExtra("adv_url", advUrl);
             intent.putExtra("shareContent", shareContent);
             startActivity(intent);

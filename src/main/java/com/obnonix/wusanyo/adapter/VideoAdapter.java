@@ -53,7 +53,7 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.MViewHolder>
             @Override
             public void onClick(View v) {
                 //全屏播放
-                JzvdStd.a(context, JzvdStd.class, videos.get(position).getVideo_url(), "");
+                JzvdStd.startFullscreenDirectly(context, JzvdStd.class, videos.get(position).getVideo_url(), "");
             }
         });
     }

@@ -46,15 +46,15 @@ public class FiveFragment extends BaseFragment {
     String loginState;
     private Context context;
     /**
-     * Starts true so the first pass through t() always sets the views. logout() sets it again so
+     * Starts true so the first pass through onResume() always sets the views. logout() sets it again so
      * the signed-out state is redrawn.
      */
     boolean needsRefresh = true;
 
     @Override
     protected void initData() {
-        // Paired with the bus call in x(). Keep the two together if either moves.
-        EventBus.a().a(this);
+        // Paired with the bus call in onDestroy(). Keep the two together if either moves.
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -62,13 +62,13 @@ public class FiveFragment extends BaseFragment {
         View inflate = inflater.inflate(R.layout.main_me, null);
         ButterKnife.bind(this, inflate);
         // Cached once the view exists; the click handlers below use it.
-        context = i();
+        context = getActivity();
         return inflate;
     }
 
     @Override
-    public void t() {
-        super.t();
+    public void onResume() {
+        super.onResume();
         // Only the exact string "true" counts as signed in. A missing key yields "", which is
         // treated as signed out.
         loginState = PrefsStore.getInstance().get(PrefsStore.Key.LOGINSTATE, "");
@@ -98,13 +98,13 @@ public class FiveFragment extends BaseFragment {
     }
 
     /**
-     * The flag is set first so the next t() redraws. The state becomes "false" before the login
+     * The flag is set first so the next onResume() redraws. The state becomes "false" before the login
      * screen opens, and the token, id and both counters are then removed.
      */
     private void logout() {
         needsRefresh = true;
         PrefsStore.getInstance().put(PrefsStore.Key.LOGINSTATE, "false");
-        a(new Intent(i(), LoginActivity.class));
+        startActivity(new Intent(getActivity(), LoginActivity.class));
         me_name.setVisibility(View.INVISIBLE);
         meLogin.setVisibility(View.VISIBLE);
         meRegister.setVisibility(View.VISIBLE);
@@ -124,9 +124,9 @@ public class FiveFragment extends BaseFragment {
     }
 
     @Override
-    public void x() {
-        super.x();
-        EventBus.a().b(this);
+    public void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
     }
 
     @SuppressLint("HandlerLeak")
@@ -137,9 +137,9 @@ public class FiveFragment extends BaseFragment {
             super.handleMessage(msg);
             hideLoading();
             if (msg.what == 1) {
-                ToastUtils.show(i(), "已是最新版本！");
+                ToastUtils.show(getActivity(), "已是最新版本！");
             } else if (msg.what == 2) {
-                ToastUtils.show(i(), "已清除缓存！");
+                ToastUtils.show(getActivity(), "已清除缓存！");
             }
         }
     };
@@ -148,30 +148,30 @@ public class FiveFragment extends BaseFragment {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.me_login:
-                a(new Intent(context, LoginActivity.class));
+                startActivity(new Intent(context, LoginActivity.class));
                 break;
             case R.id.me_register:
-                a(new Intent(context, RegisterActivity.class).putExtra("type", "3"));
+                startActivity(new Intent(context, RegisterActivity.class).putExtra("type", "3"));
                 break;
             case R.id.me_kf:
                 if (NetworkUtils.isQQInstalled(context)) {
-                    a(new Intent(Intent.ACTION_VIEW, Uri.parse("mqqwpa://im/chat?chat_type=wpa&uin=123456789&version=1")));
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("mqqwpa://im/chat?chat_type=wpa&uin=123456789&version=1")));
                 } else {
                     Toast.makeText(context, "请安装QQ客户端", Toast.LENGTH_SHORT).show();
                 }
                 break;
             case R.id.me_fk:
-                a(new Intent(context, FeedBackActivity.class).putExtra("type", "1"));
+                startActivity(new Intent(context, FeedBackActivity.class).putExtra("type", "1"));
                 break;
             case R.id.me_hc:
-                clearCache(i());
+                clearCache(getActivity());
                 // Code 2 arrives after 1500 ms and shows the cache-cleared toast.
                 messageHandler.sendEmptyMessageDelayed(2, 1500);
                 break;
             case R.id.me_gy:
                 // "type" is an int here but a String in the other intents, so the receiver must
                 // read it with the matching getter.
-                a(new Intent(i(), AboutActivity.class).putExtra("type", 1));
+                startActivity(new Intent(getActivity(), AboutActivity.class).putExtra("type", 1));
                 break;
             case R.id.me_loginout:
                 logout();

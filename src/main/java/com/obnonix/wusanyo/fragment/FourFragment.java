@@ -35,7 +35,7 @@ public class FourFragment extends BaseFragment{
         switch (view.getId()) {
             case R.id.yjs_btn1:
                 // Opens About without the "type" extra that FiveFragment passes.
-                a(new Intent(i(), AboutActivity.class));
+                startActivity(new Intent(getActivity(), AboutActivity.class));
                 break;
             case R.id.yjs_btn2:
                 openNewsList("中小银行","5");
@@ -49,10 +49,11 @@ public class FourFragment extends BaseFragment{
         }
     }
     /**
-     * Both extras go in as Strings, which is why the channel ids above are quoted.
+     * All extras go in as Strings, which is why the channel ids above are quoted. Type "3" is the
+     * mixed list's row (title and time, opening the article).
      */
     private void openNewsList(String titleName, String channelId) {
-        a(new Intent(i(), NewsDetailActivity.class).putExtra("titleName", titleName)
-                .putExtra("channelId", channelId));
+        startActivity(new Intent(getActivity(), NewsDetailActivity.class).putExtra("titleName", titleName)
+                .putExtra("channelId", channelId).putExtra("type", "3"));
     }
 }

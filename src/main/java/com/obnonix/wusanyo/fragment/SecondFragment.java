@@ -44,7 +44,7 @@ public class SecondFragment extends BaseFragment {
     protected View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_two, null);
         ButterKnife.bind(this, view);
-        context = i();
+        context = getActivity();
         setupViewPager();
         return view;
     }
@@ -58,7 +58,7 @@ public class SecondFragment extends BaseFragment {
             // Every page gets the same second argument, "3".
             fragmentList.add(new ViewPagerItemFragment(channelKeys[i],"3"));
         }
-        TabPagerAdapter adapter = new TabPagerAdapter(l(), fragmentList, titles);
+        TabPagerAdapter adapter = new TabPagerAdapter(getChildFragmentManager(), fragmentList, titles);
         twoVp.setAdapter(adapter);
         twoTb.setupWithViewPager(twoVp);
     }

@@ -44,10 +44,10 @@ public class ThirdFragment extends BaseFragment {
         for (int i=0;i<titles.length;i++){
             dcBeans.add(new DcBean(titles[i],channelIds[i]));
         }
-        ThirdAdapter adapter = new ThirdAdapter(dcBeans,i());
+        ThirdAdapter adapter = new ThirdAdapter(dcBeans,getActivity());
         // The RecyclerView shows nothing until both the adapter and the layout manager are set.
         threeRecycler.setAdapter(adapter);
-        threeRecycler.setLayoutManager(new LinearLayoutManager(i()));
+        threeRecycler.setLayoutManager(new LinearLayoutManager(getActivity()));
     }
 
     @Override
@@ -60,8 +60,8 @@ public class ThirdFragment extends BaseFragment {
     @OnClick(R.id.three_img)
     public void onViewClicked() {
         // A fixed entry with channel id "1" and type "1", unlike FourFragment's lists, which pass
-        // no type.
-        a(new Intent(i(), NewsDetailActivity.class).putExtra("type", "1")
+        // type "3".
+        startActivity(new Intent(getActivity(), NewsDetailActivity.class).putExtra("type", "1")
                 .putExtra("titleName", "管理团队")
                 .putExtra("channelId", "1"));
     }

@@ -17,7 +17,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.h;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.obnonix.wusanyo.R;
 import com.obnonix.wusanyo.adapter.NewsDetailAdapter;
 import com.obnonix.wusanyo.base.BaseFragment;
@@ -74,7 +74,7 @@ public class ViewPagerItemFragment extends BaseFragment implements ActivityListe
         // applied.
         View view = inflater.inflate(R.layout.activity_newsdetail,null);
         ButterKnife.bind(this,view);
-        context =i();
+        context =getActivity();
         initView();
         return view;
     }
@@ -87,28 +87,28 @@ public class ViewPagerItemFragment extends BaseFragment implements ActivityListe
         if("1".equals(type)){
             layoutManager =new LinearLayoutManager(context);
             newsDetailRecycle.setLayoutManager(layoutManager);
-            newsDetailRefresh.b(true);
-            newsDetailRefresh.a(false);
+            newsDetailRefresh.setEnableRefresh(true);
+            newsDetailRefresh.setEnableLoadmore(false);
         }else if("3".equals(type)){
             layoutManager =new LinearLayoutManager(context);
             newsDetailRecycle.setLayoutManager(layoutManager);
-            newsDetailRefresh.b(true);
-            newsDetailRefresh.a(false);
+            newsDetailRefresh.setEnableRefresh(true);
+            newsDetailRefresh.setEnableLoadmore(false);
         }else {
             newsDetailRecycle.setLayoutManager(new GridLayoutManager(context, 2));
-            newsDetailRefresh.b(true);
-            newsDetailRefresh.a(true);
+            newsDetailRefresh.setEnableRefresh(true);
+            newsDetailRefresh.setEnableLoadmore(true);
         }
-        newsDetailRefresh.a(new com.scwang.smartrefresh.layout.d.c() {
+        newsDetailRefresh.setOnRefreshListener(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
             @Override
-            public void a_(h refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 page =1;
                 requestNews(0);
             }
         });
-        newsDetailRefresh.a(new com.scwang.smartrefresh.layout.d.a_2() {
+        newsDetailRefresh.setOnLoadmoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadmoreListener() {
             @Override
-            public void a(h refreshLayout) {
+            public void onLoadmore(RefreshLayout refreshLayout) {
                 page++;
                 requestNews(1);
             }
@@ -145,16 +145,16 @@ public class ViewPagerItemFragment extends BaseFragment implements ActivityListe
                 // is 1 replaces the list.
                 if(page==1){
                     addNews((List<NewsBean>) result.data,0);
-                    newsDetailRefresh.l();
+                    newsDetailRefresh.finishRefresh();
                 }else {
                     addNews((List<NewsBean>) result.data,1);
-                    newsDetailRefresh.m();
+                    newsDetailRefresh.finishLoadmore();
                 }
             }else {
                 if(result.refresh ==1){
                     page--;
                     ToastUtils.show("没有更多数据");
-                    newsDetailRefresh.m();
+                    newsDetailRefresh.finishLoadmore();
                 }
             }
         }
@@ -169,13 +169,13 @@ public class ViewPagerItemFragment extends BaseFragment implements ActivityListe
             if(data !=null && data.size()>0){
                 newsList.clear();
                 newsList.addAll(data);
-                adapter.f();
-                newsDetailRecycle.b(0);
+                adapter.notifyDataSetChanged();
+                newsDetailRecycle.scrollToPosition(0);
             }
         }else {
             if(data!=null && data.size()>0){
                 newsList.addAll(data);
-                adapter.f();
+                adapter.notifyDataSetChanged();
             }else {
                 page--;
                 ToastUtils.show("没有更多数据");
@@ -192,10 +192,10 @@ public class ViewPagerItemFragment extends BaseFragment implements ActivityListe
         allProgress.setVisibility(View.GONE);
         if(result.refresh ==0){
             allLoadFailRl.setVisibility(View.VISIBLE);
-            newsDetailRefresh.l();
+            newsDetailRefresh.finishRefresh();
         }else {
             page--;
-            newsDetailRefresh.m();
+            newsDetailRefresh.finishLoadmore();
             ToastUtils.show("网络有点问题，请检查后重试");
         }
     }

@@ -32,7 +32,7 @@ public class ViewPagerItemWebFragment extends BaseFragment {
         View view = inflater.inflate(R.layout.fragment_vpitem_web, null);
         ButterKnife.bind(this, view);
         // The "url" key must match the one written in newInstance.
-        url = e().getString("url");
+        url = getArguments().getString("url");
         initWebView();
         return view;
     }
@@ -42,7 +42,7 @@ public class ViewPagerItemWebFragment extends BaseFragment {
         // The key must match the one read in createView.
         data.putString("url", url);
         ViewPagerItemWebFragment fragment = new ViewPagerItemWebFragment();
-        fragment.b(data);
+        fragment.setArguments(data);
         return fragment;
     }
 
@@ -83,7 +83,7 @@ public class ViewPagerItemWebFragment extends BaseFragment {
             // Build.VERSION.SDK is a string. If parsing it fails, the exception is swallowed and
             // the window keeps its current flags.
             if (Integer.parseInt(Build.VERSION.SDK) >= Build.VERSION_CODES.HONEYCOMB) {
-                i().getWindow().setFlags(android.view.WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED, android.view.WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED);
+                getActivity().getWindow().setFlags(android.view.WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED, android.view.WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED);
             }
         } catch (Exception e) {
             // 版本号解析失败时忽略

@@ -56,7 +56,7 @@ public class VpMainFragment extends BaseFragment {
     protected View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_vpmain, null);
         ButterKnife.bind(this, view);
-        type = e().getString("type");
+        type = getArguments().getString("type");
         initView();
         return view;
     }
@@ -65,18 +65,18 @@ public class VpMainFragment extends BaseFragment {
         List<Fragment> fragments = new ArrayList<>();
         if("1".equals(type)){//1是新闻
             for (int i = 0; i < titles.length; i++) {
-                // Every news tab uses type "2", so each request is its channel code plus
+                // Every news tab uses type "2", so each request is its channel's list URL plus
                 // "&page=N".
-                ViewPagerItemFragment vpfragment = new ViewPagerItemFragment(channelCodes[i],"2");
+                ViewPagerItemFragment vpfragment = new ViewPagerItemFragment("http://api.example/api/mixed/getlist?by=sjjf&channel=" + channelCodes[i],"2");
                 fragments.add(vpfragment);
             }
-            adapter = new TabPagerAdapter(l(), fragments, titles);
+            adapter = new TabPagerAdapter(getChildFragmentManager(), fragments, titles);
         }else {//其他是集团简介
             for (int i = 0; i < companyTitles.length; i++) {
                 ViewPagerItemWebFragment vpfragment = ViewPagerItemWebFragment.newInstance(companyUrls[i]);
                 fragments.add(vpfragment);
             }
-            adapter = new TabPagerAdapter(l(), fragments, companyTitles);
+            adapter = new TabPagerAdapter(getChildFragmentManager(), fragments, companyTitles);
         }
 
         vpMainVp.setAdapter(adapter);

@@ -32,7 +32,7 @@ public class HtmlImageGetter implements Html.ImageGetter {
         // them.
         final CenteredBitmapDrawable drawable = new CenteredBitmapDrawable();
 
-        Glide.with(context).load(source).h().a(new  SimpleTarget<Bitmap>(){
+        Glide.with(context).load(source).asBitmap().into(new  SimpleTarget<Bitmap>(){
 
             @Override
             public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {

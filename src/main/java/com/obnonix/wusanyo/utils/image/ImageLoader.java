@@ -17,19 +17,19 @@ public class ImageLoader {
             if(glideRounded==null)
                 Glide.with(context)
                         .load(url)
-                        .a()
-                        .c(placeholderId)
-                        .a(DiskCacheStrategy.SOURCE)
-                        .a(0)
-                        .a(imageView);
+                        .centerCrop()
+                        .placeholder(placeholderId)
+                        .diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                        .crossFade(0)
+                        .into(imageView);
             else
                 Glide.with(context)
                         .load(url)
-                        .a()
-                        .c(placeholderId)
-                        .a(DiskCacheStrategy.SOURCE)
-                        .a(new BitmapTransformation[]{glideRounded})
-                        .a(imageView);
+                        .centerCrop()
+                        .placeholder(placeholderId)
+                        .diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                        .transform(new BitmapTransformation[]{glideRounded})
+                        .into(imageView);
         }else{
             // With no context nothing is loaded, and any request held by imageView is cleared.
             Glide.clear(imageView);

@@ -33,9 +33,9 @@ public class RoundedCornersTransformation extends BitmapTransformation {
 
     private Bitmap roundBitmap(BitmapPool pool, Bitmap source) {
         if (source == null) return null;
-        Bitmap bitmap = pool.a(source.getWidth(), source.getHeight(), Bitmap.Config.ARGB_8888);
+        Bitmap bitmap = pool.get(source.getWidth(), source.getHeight(), Bitmap.Config.ARGB_8888);
         if (bitmap == null) {
-            // Used when pool.a returns null. ARGB_8888 keeps the area outside the rounded rect
+            // Used when pool.get returns null. ARGB_8888 keeps the area outside the rounded rect
             // transparent.
             bitmap = Bitmap.createBitmap(source.getWidth(), source.getHeight(), Bitmap.Config.ARGB_8888);
         }

@@ -53,8 +53,11 @@ public class FiveFragment extends BaseFragment {
 
     @Override
     protected void initData() {
-        // Paired with the bus call in onDestroy(). Keep the two together if either moves.
-        EventBus.getDefault().register(this);
+        // Paired with the bus call in onDestroy(). Keep the two together if either moves. initData
+        // runs again each time the tab's view is made, so a second register is skipped.
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
     }
 
     @Override

@@ -3,10 +3,13 @@ package com.obnonix.wusanyo.activity;
 import android.view.View;
 import android.widget.TextView;
 
+import com.obnonix.wusanyo.FakeServer;
 import com.obnonix.wusanyo.R;
 import com.obnonix.wusanyo.utils.PrefsStore;
 import com.obnonix.wusanyo.utils.PrefsStore.Key;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -22,6 +25,17 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
     private final PrefsStore prefs = PrefsStore.getInstance();
+    private final FakeServer server = new FakeServer();
+
+    @Before
+    public void setUp() throws Exception {
+        server.start();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        server.stop();
+    }
 
     private static String text(SettingActivity settings, int id) {
         return ((TextView) settings.findViewById(id)).getText().toString();

@@ -4,11 +4,14 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
+import com.obnonix.wusanyo.FakeServer;
 import com.obnonix.wusanyo.R;
 import com.obnonix.wusanyo.activity.AllNewsDetailsActivity;
 import com.obnonix.wusanyo.activity.MainActivity;
 import com.obnonix.wusanyo.activity.NewsDetailActivity;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,6 +27,17 @@ import static org.robolectric.Shadows.shadowOf;
 /** Job 5: the fund tab's seventeen channels and its management-team header. */
 @RunWith(RobolectricTestRunner.class)
 public class FundTest {
+    private final FakeServer server = new FakeServer();
+
+    @Before
+    public void setUp() throws Exception {
+        server.start();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        server.stop();
+    }
 
     @Test
     public void channelsAndTeamOpen() {

@@ -6,6 +6,7 @@ import android.content.pm.PackageInfo;
 import android.view.View;
 import android.widget.TextView;
 
+import com.obnonix.wusanyo.FakeServer;
 import com.obnonix.wusanyo.R;
 import com.obnonix.wusanyo.View.LoadingDialog;
 import com.obnonix.wusanyo.activity.AboutActivity;
@@ -27,6 +28,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.IOException;
 import java.util.concurrent.TimeUnit;
 
 import static android.os.Looper.getMainLooper;
@@ -42,9 +44,11 @@ public class MeTest {
     private final PrefsStore prefs = PrefsStore.getInstance();
     private ActivityController<MainActivity> controller;
     private MainActivity main;
+    private final FakeServer server = new FakeServer();
 
     @Before
-    public void setUp() {
+    public void setUp() throws IOException {
+        server.start();
         prefs.put(Key.LOGINSTATE, "false");
         controller = Robolectric.buildActivity(MainActivity.class).setup();
         main = controller.get();
@@ -52,8 +56,9 @@ public class MeTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws IOException {
         controller.pause().stop().destroy();
+        server.stop();
     }
 
     private void click(int id) {

@@ -35,6 +35,12 @@ public class FakeServer extends Dispatcher {
         return this;
     }
 
+    /** Answers requests whose URL contains urlPart with 404 again. */
+    public FakeServer forget(String urlPart) {
+        answers.remove(urlPart);
+        return this;
+    }
+
     @Override
     public MockResponse dispatch(RecordedRequest request) {
         requests.add(request);

@@ -129,6 +129,7 @@ public class AllNewsDetailsActivity extends BaseActivity implements View.OnClick
     @Override
     public void detachListener(final CallBackResult result) {
         hideLoading();
+        load_fail_ll.setVisibility(View.VISIBLE);
     }
 
     @Override

@@ -102,7 +102,9 @@ public class InformationLive extends BaseActivity implements View.OnClickListene
             finish();
         } else if (v.getId() == R.id.all_load_fail) {
             showLoading(this);
-            // Retry uses refresh flag 0, so its result replaces the list.
+            allLoadFailRl.setVisibility(View.GONE);
+            // Retry starts from the first page with refresh flag 0, so its result replaces the list.
+            lastId = "0";
             loadData(0);
         }
     }
@@ -147,6 +149,8 @@ public class InformationLive extends BaseActivity implements View.OnClickListene
         // Any failure shows the retry layout, whether it was a refresh or a load-more.
         allLoadFailRl.setVisibility(View.VISIBLE);
         hideLoading();
+        newsDetailRefresh.finishRefresh();
+        newsDetailRefresh.finishLoadmore();
     }
 
     /**

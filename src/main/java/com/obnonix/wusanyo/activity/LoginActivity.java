@@ -98,8 +98,8 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
                     showToast("请输入正确的密码");
                     break;
                 }
-                // The loading indicator shown here is hidden in attachListener when the 10009
-                // reply succeeds.
+                // The loading indicator shown here is hidden when the 10009 reply comes back or
+                // the request fails.
                 showLoading(LoginActivity.this);
                 doLogin(mUserCode, mPassword);
                 break;
@@ -180,6 +180,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
                         EventBus.getDefault().post(new RefreshBean("RefreshClass"));
                         finish();
                     }else {
+                        hideLoading();
                         showToast(callBackResult.errInfo);
                     }
                 break;
@@ -189,6 +190,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
     @Override
     public void detachListener(CallBackResult errorBean) {
         // Shared failure path for any request; it shows one fixed message.
+        hideLoading();
         showToast("网络好像有点问题，请检查！");
     }
 

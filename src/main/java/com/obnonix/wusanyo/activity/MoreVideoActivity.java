@@ -52,8 +52,8 @@ public class MoreVideoActivity extends BaseActivity implements ActivityListener 
     private VideoAdapter adapter;
     private LinearLayoutManager layoutManager;
     /**
-     * Next page to request. It is reset to 1 on pull refresh and raised before each load-more. An
-     * empty load-more page lowers it again, so the same page is asked for next time.
+     * Next page to request. It is reset to 1 on pull refresh and retry, and raised before each
+     * load-more. An empty load-more page lowers it again, so the same page is asked for next time.
      */
     int pageIndex = 1;
 
@@ -111,6 +111,7 @@ public class MoreVideoActivity extends BaseActivity implements ActivityListener 
     public void detachListener(CallBackResult result) {
         hideLoading();
         newsDetailRefresh.finishRefresh();
+        newsDetailRefresh.finishLoadmore();
         all_progress.setVisibility(View.GONE);
         allLoadFailRl.setVisibility(View.VISIBLE);
     }
@@ -165,6 +166,7 @@ public class MoreVideoActivity extends BaseActivity implements ActivityListener 
             case R.id.all_load_fail:
                 all_progress.setVisibility(View.VISIBLE);
                 allLoadFailRl.setVisibility(View.GONE);
+                pageIndex = 1;
                 loadPage(0);
                 break;
         }
@@ -173,14 +175,14 @@ public class MoreVideoActivity extends BaseActivity implements ActivityListener 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            // Back is consumed only when JzvdStd.backPress() is true. Otherwise false is returned without
-            // passing to super. Other keys go to super.
+            // Back is consumed only when JzvdStd.backPress() is true. Otherwise it goes to super,
+            // like other keys.
             if (JzvdStd.backPress()) {
                 return true;
             }
         } else {
             return super.onKeyDown(keyCode, event);
         }
-        return false;
+        return super.onKeyDown(keyCode, event);
     }
 }

@@ -98,10 +98,8 @@ public class NewsDetailActivity extends BaseActivity implements ActivityListener
     }
 
     private void loadPage(int refresh) {
-        // Type "1" uses a fixed address with no page parameter, so load-more requests the same
-        // list again.
         if ("1".equals(type)) {
-            ApiClient.getInstance().requestUrl(this, this, "http://api.example/api/person?by=fortunevc", 10001, 1, refresh);
+            ApiClient.getInstance().requestUrl(this, this, "http://api.example/api/person?by=fortunevc&page=" + pageIndex, 10001, 1, refresh);
         } else {
             ApiClient.getInstance().requestUrl(this, this, "http://api.example/api/mixed/getlist?channel=" + channelId + "&by=sjjf&page=" + pageIndex, 10001, 1, refresh);
         }

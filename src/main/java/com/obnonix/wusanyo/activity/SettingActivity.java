@@ -64,9 +64,10 @@ public class SettingActivity extends BaseActivity {
                 break;
             case R.id.me_loginout:
                 // Anything listening on the default EventBus tells this event apart by the
-                // "loginOut" string. The activity closes right after posting.
+                // "loginOut" string. It is sticky, so a listener that registers later still gets
+                // it. The activity closes right after posting.
                 RefreshBean refreshBean = new RefreshBean("loginOut");
-                EventBus.getDefault().post(refreshBean);
+                EventBus.getDefault().postSticky(refreshBean);
                 finish();
                 break;
         }

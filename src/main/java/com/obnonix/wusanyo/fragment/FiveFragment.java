@@ -117,11 +117,12 @@ public class FiveFragment extends BaseFragment {
         PrefsStore.getInstance().remove(PrefsStore.Key.FBNUM);
     }
 
-    @Subscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     public void onEvent(RefreshBean refreshBean) {
         // Only the "loginOut" source logs out; other sources are ignored. ThreadMode.MAIN matters
-        // because logout() touches views.
+        // because logout() touches views. The sticky event is removed so it logs out only once.
         if ("loginOut".equals(refreshBean.getSource())) {
+            EventBus.getDefault().removeStickyEvent(refreshBean);
             logout();
         }
     }

@@ -64,8 +64,11 @@ public class ArticleTest {
     }
 
     @Test
-    public void failureThenRetry() throws Exception {
+    public void eachFailureShowsRetry() throws Exception {
         open("1");
+        Waits.until(() -> view(R.id.all_load_fail_rl).getVisibility() == View.VISIBLE);
+        view(R.id.all_load_fail).performClick();
+        assertEquals(View.GONE, view(R.id.all_load_fail_rl).getVisibility());
         Waits.until(() -> view(R.id.all_load_fail_rl).getVisibility() == View.VISIBLE);
         server.answer("api/mixed/art?id=7", "{\"code\":200,\"data\":\"<p>正文</p>\"}");
         view(R.id.all_load_fail).performClick();

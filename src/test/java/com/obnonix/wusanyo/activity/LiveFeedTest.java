@@ -1,6 +1,7 @@
 package com.obnonix.wusanyo.activity;
 
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 
 import com.obnonix.wusanyo.FakeServer;
 import com.obnonix.wusanyo.R;
@@ -49,5 +50,29 @@ public class LiveFeedTest {
         Waits.until(() -> "c2".equals(NewsListTest.text(list, 1, R.id.live_content)));
         assertEquals("c", NewsListTest.text(list, 0, R.id.live_content));
         assertTrue(server.requests.get(1).getBody().readUtf8().contains("id=7"));
+    }
+
+    @Test
+    public void failedPullThenRetryStartsOver() throws Exception {
+        server.answer("service-a.example/api/", page("7", "c")).start();
+        InformationLive activity = Robolectric.buildActivity(InformationLive.class).setup().get();
+        RecyclerView list = activity.findViewById(R.id.news_detail_recycle);
+        View refresh = activity.findViewById(R.id.news_detail_refresh);
+        View failed = activity.findViewById(R.id.all_load_fail_rl);
+        Waits.until(() -> "c".equals(NewsListTest.text(list, 0, R.id.live_content)));
+
+        server.forget("service-a.example/api/");
+        NewsListTest.drag(refresh, 300, 10);
+        Waits.until(() -> failed.getVisibility() == View.VISIBLE);
+        server.answer("service-a.example/api/", page("9", "r"));
+        activity.findViewById(R.id.all_load_fail).performClick();
+        assertEquals(View.GONE, failed.getVisibility());
+        Waits.until(() -> "r".equals(NewsListTest.text(list, 0, R.id.live_content)));
+        assertTrue(server.requests.get(2).getBody().readUtf8().contains("id=0"));
+
+        server.answer("service-a.example/api/", page("10", "s"));
+        NewsListTest.drag(refresh, 300, 10);
+        Waits.until(() -> "s".equals(NewsListTest.text(list, 1, R.id.live_content)));
+        assertEquals(View.GONE, failed.getVisibility());
     }
 }

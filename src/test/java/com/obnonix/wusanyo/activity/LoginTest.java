@@ -14,6 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import cn.sharesdk.framework.ShareSDK;
@@ -80,9 +81,11 @@ public class LoginTest {
         assertTrue(server.requests.isEmpty());
         login("13800001234", "secret1");
         waitToast("网络好像有点问题，请检查！");
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
         server.answer("api/user/login", "{\"code\":400,\"msg\":\"账号或密码错误\"}");
         login("13800001234", "secret1");
         waitToast("账号或密码错误");
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertFalse(activity.isFinishing());
     }
 

@@ -86,4 +86,16 @@ public class NewsListTest {
         Waits.until(() -> server.requests.size() == 6);
         assertEquals("http://api.example/api/mixed/getlist?channel=5&by=sjjf&page=3", lastPath());
     }
+
+    @Test
+    public void teamListPagesUntilEmpty() throws Exception {
+        server.answer("page=1", "{\"code\":200,\"data\":[{\"name\":\"a\"}]}").answer("page=2", "{\"code\":200,\"data\":[]}").start();
+        NewsDetailActivity activity = Robolectric.buildActivity(NewsDetailActivity.class, new Intent().putExtra("type", "1")).setup().get();
+        RecyclerView list = activity.findViewById(R.id.news_detail_recycle);
+        Waits.until(() -> "a".equals(text(list, 0, R.id.comment_item_title)));
+        drag(activity.findViewById(R.id.news_detail_refresh), 300, 10);
+        Waits.until(() -> "没有更多数据".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertEquals("http://api.example/api/person?by=fortunevc&page=2", lastPath());
+    }
 }

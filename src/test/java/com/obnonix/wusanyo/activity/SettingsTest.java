@@ -5,9 +5,11 @@ import android.widget.TextView;
 
 import com.obnonix.wusanyo.FakeServer;
 import com.obnonix.wusanyo.R;
+import com.obnonix.wusanyo.bean.RefreshBean;
 import com.obnonix.wusanyo.utils.PrefsStore;
 import com.obnonix.wusanyo.utils.PrefsStore.Key;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -18,6 +20,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -77,6 +80,24 @@ public class SettingsTest {
         assertEquals(View.VISIBLE, main.findViewById(R.id.me_login).getVisibility());
         assertEquals(View.VISIBLE, main.findViewById(R.id.me_register).getVisibility());
         assertTrue(settings.isFinishing());
+        controller.pause().stop().destroy();
+    }
+
+    @Test
+    public void logOutBeforeMeTabOpens() {
+        prefs.put(Key.LOGINSTATE, "true");
+        prefs.put(Key.USERNAME, "张三");
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        settings.findViewById(R.id.me_loginout).performClick();
+        shadowOf(getMainLooper()).idle();
+
+        MainActivity main = controller.get();
+        main.findViewById(R.id.re_five).performClick();
+        shadowOf(getMainLooper()).idle();
+        assertEquals("false", prefs.get(Key.LOGINSTATE, null));
+        assertEquals(View.VISIBLE, main.findViewById(R.id.me_login).getVisibility());
+        assertNull(EventBus.getDefault().getStickyEvent(RefreshBean.class));
         controller.pause().stop().destroy();
     }
 }

@@ -2,6 +2,7 @@ package com.obnonix.wusanyo.activity;
 
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
+import android.view.View;
 
 import com.obnonix.wusanyo.FakeServer;
 import com.obnonix.wusanyo.R;
@@ -50,5 +51,35 @@ public class VideoListTest {
         assertTrue(activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
         assertNull(Jzvd.CURRENT_JZVD);
         assertNull(player.getParent());
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        assertTrue(activity.isFinishing());
+    }
+
+    private static String videos(String title) {
+        return "{\"code\":200,\"data\":[{\"title\":\"" + title + "\",\"img_url\":\"\",\"video_url\":\"\"}]}";
+    }
+
+    @Test
+    public void failedLoadMoreThenRetryFromFirstPage() throws Exception {
+        server.answer("page=1", videos("a")).start();
+        MoreVideoActivity activity = Robolectric.buildActivity(MoreVideoActivity.class).setup().get();
+        RecyclerView list = activity.findViewById(R.id.news_detail_recycle);
+        View refresh = activity.findViewById(R.id.news_detail_refresh);
+        View failed = activity.findViewById(R.id.all_load_fail_rl);
+        Waits.until(() -> "a".equals(NewsListTest.text(list, 0, R.id.video_item_title)));
+
+        NewsListTest.drag(refresh, 300, 10);
+        Waits.until(() -> failed.getVisibility() == View.VISIBLE);
+        activity.findViewById(R.id.all_load_fail).performClick();
+        View progress = activity.findViewById(R.id.all_progress);
+        Waits.until(() -> progress.getVisibility() == View.GONE);
+        assertEquals(View.GONE, failed.getVisibility());
+        assertEquals("http://api.example/api/pearvideo/getList?channel=kj&page=1", server.requests.get(2).getPath());
+
+        server.answer("page=2", videos("b"));
+        NewsListTest.drag(refresh, 300, 10);
+        Waits.until(() -> "b".equals(NewsListTest.text(list, 1, R.id.video_item_title)));
+        assertEquals("a", NewsListTest.text(list, 0, R.id.video_item_title));
     }
 }

@@ -3,7 +3,9 @@
  * api.example, newsfeed.example) for runs and tests here. The app reaches it as its HTTP proxy
  * (the JVM's http.proxyHost/http.proxyPort), so requests arrive with absolute URIs and are routed
  * on their path and query alone. Its content (launch configs, a seed user, news and video lists,
- * live items, articles) comes from data.json beside this file; users and SMS codes live in memory.
+ * live items, articles, and the HTML pages that the web views open) comes from data.json beside this
+ * file; users and SMS codes live in memory. A GET for a stored page is answered with it as text/html
+ * before the JSON routes.
  */
 package server;
 
@@ -46,6 +48,8 @@ public class ReplacementServer {
     private final JSONArray live;
     /* "路径?id=编号" 或 "路径?channel=频道" -> 文章 HTML */
     private final JSONObject articles;
+    /* "路径" 或 "路径?channel=频道" -> 网页 HTML */
+    private final JSONObject pages;
 
     /* 手机号 -> 用户（含密码 pwd） */
     private final Map<String, JSONObject> users = new HashMap<>();
@@ -66,6 +70,7 @@ public class ReplacementServer {
         lists = data.getJSONObject("lists");
         live = data.getJSONArray("live");
         articles = data.getJSONObject("articles");
+        pages = data.getJSONObject("pages");
         for (int i = 0; i < data.getJSONArray("users").size(); i++) {
             JSONObject user = data.getJSONArray("users").getJSONObject(i);
             users.put(user.getString("phone"), user);
@@ -95,15 +100,20 @@ public class ReplacementServer {
         URI uri = exchange.getRequestURI();
         boolean post = "POST".equals(exchange.getRequestMethod());
         Map<String, String> params = parseForm(post ? readBody(exchange.getRequestBody()) : uri.getRawQuery());
-        JSONObject answer;
+        String page = post ? null : pages.getString(params.get("channel") == null ? uri.getPath() : uri.getPath() + "?channel=" + params.get("channel"));
+        JSONObject answer = null;
         try {
-            answer = route((post ? "POST " : "GET ") + uri.getPath(), uri.getPath(), params);
+            if (page == null) {
+                answer = route((post ? "POST " : "GET ") + uri.getPath(), uri.getPath(), params);
+            }
         } catch (NumberFormatException e) {
             answer = fail("参数错误");
         }
-        byte[] body = (answer == null ? "Not Found" : answer.toJSONString()).getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", answer == null ? "text/plain; charset=utf-8" : "application/json; charset=utf-8");
-        exchange.sendResponseHeaders(answer == null ? 404 : 200, body.length);
+        String text = page != null ? page : answer == null ? "Not Found" : answer.toJSONString();
+        byte[] body = text.getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", page != null ? "text/html; charset=utf-8"
+                : answer == null ? "text/plain; charset=utf-8" : "application/json; charset=utf-8");
+        exchange.sendResponseHeaders(page == null && answer == null ? 404 : 200, body.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(body);
         }

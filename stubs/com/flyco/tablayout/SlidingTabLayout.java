@@ -1,8 +1,10 @@
 // Stand-in for FlycoTabLayout's com.flyco.tablayout.SlidingTabLayout: a scrolling strip with one
-// text tab per page of a ViewPager. The tab of the page shown is selected; no indicator is drawn.
+// text tab per page of a ViewPager. The tab of the page shown is selected and its text drawn in blue;
+// no indicator is drawn.
 package com.flyco.tablayout;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.util.AttributeSet;
@@ -68,7 +70,9 @@ public class SlidingTabLayout extends HorizontalScrollView {
 
     private void updateTabSelection(int position) {
         for (int i = 0; i < tabsContainer.getChildCount(); i++) {
-            tabsContainer.getChildAt(i).setSelected(i == position);
+            TextView tab = (TextView) tabsContainer.getChildAt(i);
+            tab.setSelected(i == position);
+            tab.setTextColor(i == position ? Color.rgb(0x1E, 0x88, 0xE5) : Color.DKGRAY);
         }
     }
 }

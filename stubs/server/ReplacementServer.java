@@ -2,10 +2,13 @@
  * Replaces the app's own servers (www.service-a.example, service-b.example, service-c.example,
  * api.example, newsfeed.example) for runs and tests here. The app reaches it as its HTTP proxy
  * (the JVM's http.proxyHost/http.proxyPort), so requests arrive with absolute URIs and are routed
- * on their path and query alone. Its content (launch configs, a seed user, news and video lists,
- * live items, articles, and the HTML pages that the web views open) comes from data.json beside this
- * file; users and SMS codes live in memory. A GET for a stored page is answered with it as text/html
- * before the JSON routes.
+ * on their path and query alone. The three service hosts are reached over HTTPS through its HTTPS
+ * proxy (https.proxyHost/https.proxyPort at tlsProxyPort()): each CONNECT tunnel ends at a TLS
+ * server with a self-signed certificate for those hosts (keyStore(), which the host trusts through
+ * javax.net.ssl.trustStore), routed the same way. Its content (launch configs, a seed user, news
+ * and video lists, live items, articles, and the HTML pages that the web views open) comes from
+ * data.json beside this file; users and SMS codes live in memory. A GET for a stored page is
+ * answered with it as text/html before the JSON routes.
  */
 package server;
 
@@ -14,19 +17,26 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.io.UncheckedIOException;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.net.URI;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.security.GeneralSecurityException;
+import java.security.KeyStore;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.HashMap;
@@ -35,10 +45,15 @@ import java.util.Map;
 import java.util.Random;
 import java.util.UUID;
 
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
+
 public class ReplacementServer {
 
     /* 列表与快讯每页条数 */
     private static final int PAGE_SIZE = 10;
+    /* keyStore() 的口令 */
+    public static final String KEY_STORE_PASSWORD = "changeit";
 
     /* appid -> 启动配置 */
     private final JSONObject configs;
@@ -58,6 +73,8 @@ public class ReplacementServer {
     private final Random random = new Random();
     private int nextUserId = 1;
     private HttpServer server;
+    private HttpsServer tlsServer;
+    private ServerSocket tlsProxy;
 
     public ReplacementServer(File dataFile) {
         JSONObject data;
@@ -89,11 +106,133 @@ public class ReplacementServer {
         }
         server.createContext("/", this::handle);
         server.start();
+        try {
+            tlsServer = HttpsServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+            tlsServer.setHttpsConfigurator(new HttpsConfigurator(sslContext()));
+            tlsProxy = new ServerSocket(0, 50, InetAddress.getLoopbackAddress());
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+        tlsServer.createContext("/", this::handle);
+        tlsServer.start();
+        daemon(() -> {
+            while (true) {
+                try {
+                    Socket client = tlsProxy.accept();
+                    daemon(() -> tunnel(client));
+                } catch (IOException e) {
+                    return;
+                }
+            }
+        });
         return server.getAddress().getPort();
+    }
+
+    /**
+     * The port of the HTTPS proxy on 127.0.0.1.
+     */
+    public int tlsProxyPort() {
+        return tlsProxy.getLocalPort();
     }
 
     public void stop() {
         server.stop(0);
+        tlsServer.stop(0);
+        try {
+            tlsProxy.close();
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+    }
+
+    /**
+     * A PKCS12 store (password KEY_STORE_PASSWORD) with a self-signed certificate for the three
+     * service hosts, made once per JVM with the JDK's keytool; the system property
+     * replacement.keyStore keeps its path.
+     */
+    public static synchronized File keyStore() throws IOException {
+        String made = System.getProperty("replacement.keyStore");
+        if (made != null) {
+            return new File(made);
+        }
+        File file = File.createTempFile("replacement", ".p12");
+        file.delete();
+        file.deleteOnExit();
+        Process keytool = new ProcessBuilder(new File(System.getProperty("java.home"), "bin/keytool").getPath(),
+                "-genkeypair", "-keystore", file.getPath(), "-storetype", "PKCS12", "-storepass", KEY_STORE_PASSWORD,
+                "-alias", "server", "-keyalg", "RSA", "-keysize", "2048", "-validity", "365", "-dname", "CN=service-b.example",
+                "-ext", "SAN=dns:www.service-a.example,dns:service-b.example,dns:service-c.example")
+                .redirectErrorStream(true).start();
+        readBody(keytool.getInputStream());
+        try {
+            if (keytool.waitFor() != 0) {
+                throw new IOException("keytool failed");
+            }
+        } catch (InterruptedException e) {
+            throw new IOException(e);
+        }
+        System.setProperty("replacement.keyStore", file.getPath());
+        return file;
+    }
+
+    /**
+     * A server-side TLS context with the key in keyStore().
+     */
+    public static SSLContext sslContext() throws IOException {
+        try (InputStream in = new FileInputStream(keyStore())) {
+            KeyStore store = KeyStore.getInstance("PKCS12");
+            store.load(in, KEY_STORE_PASSWORD.toCharArray());
+            KeyManagerFactory keys = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+            keys.init(store, KEY_STORE_PASSWORD.toCharArray());
+            SSLContext context = SSLContext.getInstance("TLS");
+            context.init(keys.getKeyManagers(), null, null);
+            return context;
+        } catch (GeneralSecurityException e) {
+            throw new IOException(e);
+        }
+    }
+
+    private static void daemon(Runnable work) {
+        Thread thread = new Thread(work);
+        thread.setDaemon(true);
+        thread.start();
+    }
+
+    /**
+     * Reads a CONNECT request head up to its empty line, answers 200 and then joins the
+     * connection to the TLS server in both directions.
+     */
+    private void tunnel(Socket client) {
+        try (Socket in = client; Socket out = new Socket(InetAddress.getLoopbackAddress(), tlsServer.getAddress().getPort())) {
+            InputStream head = in.getInputStream();
+            for (int matched = 0; matched < 4; ) {
+                int b = head.read();
+                if (b < 0) {
+                    return;
+                }
+                matched = b == "\r\n\r\n".charAt(matched) ? matched + 1 : b == '\r' ? 1 : 0;
+            }
+            in.getOutputStream().write("HTTP/1.1 200 Connection established\r\n\r\n".getBytes(StandardCharsets.US_ASCII));
+            daemon(() -> copy(out, in));
+            copy(in, out);
+        } catch (IOException e) {
+            // the client or the TLS server closed the connection
+        }
+    }
+
+    private static void copy(Socket from, Socket to) {
+        byte[] buffer = new byte[8192];
+        try {
+            InputStream in = from.getInputStream();
+            OutputStream out = to.getOutputStream();
+            for (int n; (n = in.read(buffer)) > 0; ) {
+                out.write(buffer, 0, n);
+                out.flush();
+            }
+            to.shutdownOutput();
+        } catch (IOException e) {
+            // the other side closed the connection
+        }
     }
 
     private synchronized void handle(HttpExchange exchange) throws IOException {

@@ -50,6 +50,10 @@ public class WebView extends FrameLayout {
         return webView.getTitle();
     }
 
+    public void destroy() {
+        webView.destroy();
+    }
+
     public void setWebViewClient(final WebViewClient client) {
         webView.setWebViewClient(new android.webkit.WebViewClient() {
             @SuppressWarnings("deprecation")

@@ -21,18 +21,24 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The README's start command, not part of the test run: does the host's part. It starts the
- * replacement server, points the JVM's proxy setting at it, launches the launcher activity, lets
- * the countdown and the config request run, then prints the screen reached and its texts.
+ * replacement server, points the JVM's proxy and trust store settings at it, launches the
+ * launcher activity, lets the countdown and the config request run, then prints the screen reached
+ * and its texts.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppHost {
 
     @Test
     public void start() throws Exception {
+        // Set before any TLS context is made, as the default trust manager is made once.
+        System.setProperty("javax.net.ssl.trustStore", ReplacementServer.keyStore().getPath());
+        System.setProperty("javax.net.ssl.trustStorePassword", ReplacementServer.KEY_STORE_PASSWORD);
         ReplacementServer server = new ReplacementServer(new File("stubs/server/data.json"));
         int port = server.start(0);
         System.setProperty("http.proxyHost", "127.0.0.1");
         System.setProperty("http.proxyPort", String.valueOf(port));
+        System.setProperty("https.proxyHost", "127.0.0.1");
+        System.setProperty("https.proxyPort", String.valueOf(server.tlsProxyPort()));
         try {
             Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
             Activity splash = Robolectric.buildActivity(startActivity.class, launch).setup().get();

@@ -175,6 +175,12 @@ public class AdvOpenActivity extends BaseActivity {
     }
 
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        webView.destroy();
+    }
+
     @SuppressLint("NewApi")
     private void enableHardwareAccelerated() {
         try {

@@ -69,6 +69,7 @@ public class FeedBackActivity extends BaseActivity implements View.OnClickListen
                         showToast("请输入您要发布的内容");
                     } else {
                         showLoading(this);
+                        handler.sendEmptyMessageDelayed(1, 2000);
                     }
                 }
                 break;

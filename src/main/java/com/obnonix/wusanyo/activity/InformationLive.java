@@ -124,8 +124,10 @@ public class InformationLive extends BaseActivity implements View.OnClickListene
     public void attachListener(CallBackResult result) {
         hideLoading();
         allProgress.setVisibility(View.GONE);
-        // Results with another action or with null data only hide the loading indicators.
+        // Results with another action or with null data only hide the loading indicators. A page
+        // hides the retry layout that an earlier failure showed.
         if (result.requestAction == 10003 && result.data != null) {
+            allLoadFailRl.setVisibility(View.GONE);
             if (result.refresh == 0) {
                 //刷新请求
                 InformationLiveBean bean = (InformationLiveBean) result.data;

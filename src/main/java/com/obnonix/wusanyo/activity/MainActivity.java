@@ -68,7 +68,13 @@ public class MainActivity extends FragmentActivity {
         setContentView(R.layout.activity_main);
         ButterKnife.bind(this);
         fragmentManager = getSupportFragmentManager();
-        initFragments();
+        initFragments(savedInstanceState);
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("currentTag", currentTag);
     }
 
     @Override
@@ -83,9 +89,20 @@ public class MainActivity extends FragmentActivity {
         JPushInterface.onPause(this);
     }
 
-    private void initFragments() {
-        // All tabs are cleared first, so re_one ends up as the only selected tab.
+    private void initFragments(Bundle savedInstanceState) {
+        // All tabs are cleared first, so one tab ends up as the only selected one.
         resetTabSelection();
+        // On a restore the fragment manager has already brought the tabs' fragments back, so only
+        // the saved tab is selected again.
+        if (savedInstanceState != null) {
+            currentTag = savedInstanceState.getString("currentTag");
+            reOne.setSelected(TextUtils.equals(currentTag, getString(R.string.first_fragment)));
+            reTwo.setSelected(TextUtils.equals(currentTag, getString(R.string.second_fragment)));
+            reThree.setSelected(TextUtils.equals(currentTag, getString(R.string.third_fragment)));
+            reFour.setSelected(TextUtils.equals(currentTag, getString(R.string.fourth_fragment)));
+            reFive.setSelected(TextUtils.equals(currentTag, getString(R.string.five_fragment)));
+            return;
+        }
         fragmentTransaction = fragmentManager.beginTransaction();
         // Always null on a fresh instance, so the first fragment is added under its tag here.
         if (firstFragment == null) {
@@ -237,7 +254,7 @@ public class MainActivity extends FragmentActivity {
      * unknown tag creates nothing.
      */
     public void setTabSelected(String tag) {
-        fragmentTransaction = fragmentManager.beginTransaction();
+        ensureTransaction();
         Log.e("setTagSele", "currentTag" + currentTag + "-----tag----" + tag);
         if (TextUtils.equals(tag, getString(R.string.first_fragment))) {
             if (firstFragment == null) {

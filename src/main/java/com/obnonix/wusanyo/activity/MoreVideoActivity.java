@@ -53,7 +53,8 @@ public class MoreVideoActivity extends BaseActivity implements ActivityListener 
     private LinearLayoutManager layoutManager;
     /**
      * Next page to request. It is reset to 1 on pull refresh and retry, and raised before each
-     * load-more. An empty load-more page lowers it again, so the same page is asked for next time.
+     * load-more. An empty or failed load-more page lowers it again, so the same page is asked for
+     * next time.
      */
     int pageIndex = 1;
 
@@ -109,6 +110,9 @@ public class MoreVideoActivity extends BaseActivity implements ActivityListener 
 
     @Override
     public void detachListener(CallBackResult result) {
+        if (result.refresh == 1) {
+            pageIndex--;
+        }
         hideLoading();
         newsDetailRefresh.finishRefresh();
         newsDetailRefresh.finishLoadmore();

@@ -123,7 +123,10 @@ public class NewsDetailActivity extends BaseActivity implements ActivityListener
 
 
             } else {
+                allProgress.setVisibility(View.GONE);
                 allLoadFailRl.setVisibility(View.VISIBLE);
+                newsDetailRefresh.finishRefresh();
+                newsDetailRefresh.finishLoadmore();
             }
         }
     }

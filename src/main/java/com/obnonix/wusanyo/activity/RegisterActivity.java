@@ -52,6 +52,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
     String registerType;
     //倒计时，60s
     private int countdown = 60;
+    private Timer timer;
     /**
      * Sent to codeParams as "1" or "2" so the SMS code matches the flow. It is set in
      * initTypeTexts before any click can arrive.
@@ -191,19 +192,19 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
             }
         };
 
-        Timer timer = new Timer();
+        timer = new Timer();
         TimerTask task = new TimerTask() {
 
             @Override
             public void run() {
                 // The first run has no delay, so the first label shown is "59s后发送".
                 countdown--;
-                handler.sendEmptyMessage(0);
-                // The tick that brings the count to 0 cancels this task. That same tick has
-                // already sent the message that re-enables the button.
+                // The tick that brings the count to 0 ends the timer and its thread before it
+                // sends the message that re-enables the button and resets the count.
                 if (countdown == 0) {
-                    this.cancel();
+                    timer.cancel();
                 }
+                handler.sendEmptyMessage(0);
             }
         };
 
@@ -215,6 +216,9 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
     protected void onDestroy() {
         super.onDestroy();
         hideKeyboard();
+        if (timer != null) {
+            timer.cancel();
+        }
     }
 
     @Override

@@ -79,7 +79,7 @@ public class startActivity extends BaseActivity implements ActivityListener {
                     time--;
                     start_tv.setText("跳过 " + time + " s");
                     // The handler stays non-null once onCreate has set it, so the tick chain stops
-                    // only through removeMessages in navigateNext.
+                    // only through removeMessages in navigateNext or onDestroy.
                     if (countdownHandler != null) {
                         countdownHandler.sendEmptyMessageDelayed(fixedValue, 1000);
                     }
@@ -221,6 +221,10 @@ public class startActivity extends BaseActivity implements ActivityListener {
         if (countdownHandler != null) {
             countdownHandler.removeMessages(fixedValue);
         }
+        // Once the user has left, or a screen has already been opened, nothing more is started.
+        if (isFinishing()) {
+            return;
+        }
         // Any state other than 0, 1 or 2, including the initial 3, starts nothing and only
         // finishes.
         if (appState == 1) {
@@ -234,5 +238,14 @@ public class startActivity extends BaseActivity implements ActivityListener {
             startActivity(intent);
         }
         finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // A user who leaves during the countdown ends it, so no tick keeps this screen alive.
+        if (countdownHandler != null) {
+            countdownHandler.removeMessages(fixedValue);
+        }
     }
 }

@@ -58,9 +58,18 @@ public class ViewPagerItemFragment extends BaseFragment implements ActivityListe
     private List<NewsBean> newsList = new ArrayList<>();
     String channel;
     String type;
+    /**
+     * Used by the fragment manager when it recreates the page; channel and type come back from
+     * the arguments.
+     */
+    public ViewPagerItemFragment(){
+    }
+
     public ViewPagerItemFragment(String channel,String type){
-        this.channel =channel;
-        this.type =type;
+        Bundle args =new Bundle();
+        args.putString("channel",channel);
+        args.putString("type",type);
+        setArguments(args);
     }
     @Override
     protected void initData() {
@@ -75,6 +84,8 @@ public class ViewPagerItemFragment extends BaseFragment implements ActivityListe
         View view = inflater.inflate(R.layout.activity_newsdetail,null);
         ButterKnife.bind(this,view);
         context =getActivity();
+        channel =getArguments().getString("channel");
+        type =getArguments().getString("type");
         initView();
         return view;
     }
@@ -133,7 +144,7 @@ public class ViewPagerItemFragment extends BaseFragment implements ActivityListe
 
     /**
      * Only request action 10001, the one requestNews sends, is handled. Null data on load-more is
-     * taken as the end of the list. Null data on a first load leaves every view as it is.
+     * taken as the end of the list. Null data on a first load or refresh only ends the spinners.
      */
     @Override
     public void attachListener(CallBackResult result) {
@@ -155,6 +166,9 @@ public class ViewPagerItemFragment extends BaseFragment implements ActivityListe
                     page--;
                     ToastUtils.show("没有更多数据");
                     newsDetailRefresh.finishLoadmore();
+                }else {
+                    allProgress.setVisibility(View.GONE);
+                    newsDetailRefresh.finishRefresh();
                 }
             }
         }

@@ -99,16 +99,16 @@ public class HttpUtil {
      * Base URL
      */
     public static String baseUrl(int serviceType) {
-        String baseUrl = "http://service-b.example";
+        String baseUrl = "https://service-b.example";
         switch (serviceType) {
             case 2:
-                baseUrl = "http://service-b.example";
+                baseUrl = "https://service-b.example";
                 break;
             case 1:
-                baseUrl = "http://www.service-a.example";
+                baseUrl = "https://www.service-a.example";
                 break;
             case 3:
-                baseUrl = "http://service-c.example";
+                baseUrl = "https://service-c.example";
                 break;
         }
         return baseUrl;

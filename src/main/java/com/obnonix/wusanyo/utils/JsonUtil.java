@@ -70,8 +70,9 @@ public class JsonUtil {
                     result.errInfo = toJsonObject(msg).get("msg").toString();
             }
         } catch (Exception e) {
-            // Any exception, such as a success response without "data", sets errCode to "-1".
-            // success keeps whatever value it already had.
+            // Any exception, such as a success response without "data", sets errCode to "-1" and
+            // counts as a failure.
+            result.success = false;
             result.errCode = "-1";
         }
         return result;

@@ -22,6 +22,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
@@ -74,6 +75,13 @@ public class ChannelTabsTest {
             pager.setCurrentItem(i);
             Waits.until(() -> paths().containsAll(lists.subList(0, pager.getCurrentItem() + 1)));
         }
+    }
+
+    @Test
+    public void channelPagesComeBackAfterRecreate() throws Exception {
+        String first = "http://api.example/api/mixed/getlist?by=sjjf&channel=1";
+        Robolectric.buildActivity(MoreChannelActivity.class).setup().recreate();
+        Waits.until(() -> Collections.frequency(paths(), first) == 2);
     }
 
     private MoreWebActivity fundPage(String mode) {

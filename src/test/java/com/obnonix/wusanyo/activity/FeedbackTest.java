@@ -38,4 +38,14 @@ public class FeedbackTest {
         assertEquals("", edit.getText().toString());
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
+
+    @Test
+    public void publishModeEndsLoadingToo() {
+        FeedBackActivity activity = Robolectric.buildActivity(FeedBackActivity.class).setup().get();
+        ((EditText) activity.findViewById(R.id.feedback_edit)).setText("内容");
+        activity.findViewById(R.id.feedback_btn).performClick();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
 }

@@ -40,7 +40,7 @@ public class LiveFeedTest {
         assertEquals("t", NewsListTest.text(list, 0, R.id.live_time));
         RecordedRequest first = server.requests.get(0);
         assertEquals("POST", first.getMethod());
-        assertEquals("http://www.service-a.example/api/", first.getPath());
+        assertEquals("https://www.service-a.example/api/", first.getPath());
         assertTrue(first.getHeader("Content-Type").startsWith("application/x-www-form-urlencoded"));
         String form = first.getBody().readUtf8();
         assertTrue(form, form.contains("service=App.Mixed_Silver.Kx") && form.contains("id=0"));
@@ -73,6 +73,14 @@ public class LiveFeedTest {
         server.answer("service-a.example/api/", page("10", "s"));
         NewsListTest.drag(refresh, 300, 10);
         Waits.until(() -> "s".equals(NewsListTest.text(list, 1, R.id.live_content)));
+        assertEquals(View.GONE, failed.getVisibility());
+
+        server.forget("service-a.example/api/");
+        NewsListTest.drag(refresh, 300, 10);
+        Waits.until(() -> failed.getVisibility() == View.VISIBLE);
+        server.answer("service-a.example/api/", page("11", "t"));
+        NewsListTest.drag(refresh, 10, 300);
+        Waits.until(() -> "t".equals(NewsListTest.text(list, 0, R.id.live_content)));
         assertEquals(View.GONE, failed.getVisibility());
     }
 }

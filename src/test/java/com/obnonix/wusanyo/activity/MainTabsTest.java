@@ -4,6 +4,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.obnonix.wusanyo.FakeServer;
 import com.obnonix.wusanyo.R;
@@ -68,6 +69,19 @@ public class MainTabsTest {
         assertSame(previous, tap(0));
         assertSame(view, previous.getView());
         assertFalse(previous.isDetached());
+    }
+
+    @Test
+    public void recreateKeepsTheShownTab() {
+        tap(2);
+        controller.recreate();
+        main = controller.get();
+        ViewGroup container = main.findViewById(R.id.fragment_container);
+        assertTrue(main.findViewById(R.id.re_three).isSelected());
+        assertFalse(main.findViewById(R.id.re_one).isSelected());
+        assertEquals(1, container.getChildCount());
+        tap(0);
+        assertEquals(1, container.getChildCount());
     }
 
     @Test

@@ -99,6 +99,22 @@ public class SplashTest {
     }
 
     @Test
+    public void backDuringCountdownOpensNothing() throws Exception {
+        server.answer("www.service-a.example/index.php/Admin/interface/get", config("1"));
+        ActivityController<startActivity> controller = Robolectric.buildActivity(startActivity.class).create();
+        startActivity splash = controller.get();
+        splash.onBackPressed();
+        controller.destroy();
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+        assertEquals("跳过 5 s", ((TextView) splash.findViewById(R.id.start_tv)).getText().toString());
+        Waits.until(() -> server.last("www.service-a.example") != null);
+        for (int i = 0; i < 20; i++) {
+            Waits.step();
+        }
+        assertNull(shadowOf(splash).getNextStartedActivity());
+    }
+
+    @Test
     public void relaunchOnRunningTaskFinishes() {
         Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
         ActivityController<startActivity> controller = Robolectric.buildActivity(startActivity.class, launch);

@@ -77,6 +77,8 @@ public class VideoListTest {
         assertEquals(View.GONE, failed.getVisibility());
         assertEquals("http://api.example/api/pearvideo/getList?channel=kj&page=1", server.requests.get(2).getPath());
 
+        NewsListTest.drag(refresh, 300, 10);
+        Waits.until(() -> failed.getVisibility() == View.VISIBLE);
         server.answer("page=2", videos("b"));
         NewsListTest.drag(refresh, 300, 10);
         Waits.until(() -> "b".equals(NewsListTest.text(list, 1, R.id.video_item_title)));

@@ -43,7 +43,7 @@ public class RequestRoutingTest {
     @Test
     public void paramsArePostedToTheServiceHost() throws Exception {
         server.answer("/api/user/login", "{\"code\":200,\"data\":\"tok\"}").start();
-        String[] hosts = {"http://www.service-a.example", "http://service-b.example", "http://service-c.example"};
+        String[] hosts = {"https://www.service-a.example", "https://service-b.example", "https://service-c.example"};
         for (int type = 1; type <= 3; type++) {
             Listener listener = new Listener();
             ApiClient.getInstance().request(RuntimeEnvironment.getApplication(), Collections.singletonMap("k", "v"), listener, 10009, type, 1);

@@ -50,7 +50,7 @@ public class JsonUtilTest {
         assertTrue(other.success);
         assertEquals("d", other.data);
         CallBackResult noData = parse(10001, "{\"code\":200}");
-        assertTrue(noData.success);
+        assertFalse(noData.success);
         assertEquals("-1", noData.errCode);
         assertNull(parse(10001, ""));
         assertNull(parse(10001, null));

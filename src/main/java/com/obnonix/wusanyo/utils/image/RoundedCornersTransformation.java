@@ -17,7 +17,7 @@ import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
  */
 public class RoundedCornersTransformation extends BitmapTransformation {
 
-    private static float radius = 0f;
+    private float radius = 0f;
 
     public RoundedCornersTransformation(Context context, int px) {
         super(context);

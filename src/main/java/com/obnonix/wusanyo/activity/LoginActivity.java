@@ -64,14 +64,14 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
     }
 
     private void initUnderlineText() {
-        SpannableString btn2Text = new SpannableString("忘记密码");
+        SpannableString forgetText = new SpannableString("忘记密码");
         UnderlineSpan underlineSpan = new UnderlineSpan();
-        btn2Text.setSpan(underlineSpan, 0, btn2Text.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
-        loginForgetBtn.setText(btn2Text);
+        forgetText.setSpan(underlineSpan, 0, forgetText.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
+        loginForgetBtn.setText(forgetText);
 
-        SpannableString btn3Text = new SpannableString("用户注册");
-        btn3Text.setSpan(underlineSpan, 0, btn2Text.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
-        loginRegisterBtn.setText(btn3Text);
+        SpannableString registerText = new SpannableString("用户注册");
+        registerText.setSpan(underlineSpan, 0, registerText.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
+        loginRegisterBtn.setText(registerText);
     }
 
     /**

@@ -84,18 +84,18 @@ public class MoreVideoActivity extends BaseActivity implements ActivityListener 
             // A refresh of 0 comes from loadPage(0): the first load, a pull refresh or a retry.
             if (result.refresh == 0) {
                 //第一次加载or刷新
-                List<VideoNewBean> newsList0 = (List<VideoNewBean>) result.data;
+                List<VideoNewBean> videos = (List<VideoNewBean>) result.data;
                 // The list is cleared so that a refresh replaces the items instead of appending to
                 // them.
                 videoList.clear();
-                videoList.addAll(newsList0);
+                videoList.addAll(videos);
                 adapter.notifyDataSetChanged();
                 newsDetailRefresh.finishRefresh();
                 hideLoading();
             } else {
-                List<VideoNewBean> newsList1 = (List<VideoNewBean>) result.data;
-                if (newsList1.size() > 0) {
-                    videoList.addAll(newsList1);
+                List<VideoNewBean> videos = (List<VideoNewBean>) result.data;
+                if (videos.size() > 0) {
+                    videoList.addAll(videos);
                     adapter.notifyDataSetChanged();
                 } else {
                     // Example: page 3 comes back empty, so pageIndex returns to 2 and the next

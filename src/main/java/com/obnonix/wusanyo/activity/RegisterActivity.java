@@ -117,9 +117,7 @@ public class RegisterActivity extends BaseActivity implements View.OnClickListen
                 }
                 break;
             case R.id.register_getCode:     //获取验证码
-                // b is true when the number cannot be sent.
-                boolean b = telNum.length() != 11;
-                if (!b) {
+                if (telNum.length() == 11) {
                     showLoading(RegisterActivity.this); // 请求网络前打开等待
                     requestSmsCode(telNum);
                 } else {

@@ -56,7 +56,7 @@ public class startActivity extends BaseActivity implements ActivityListener {
      * Single message code for every countdown tick. navigateNext removes it by this value, so the
      * posting and the removing must use the same code.
      */
-    private final int fixedValue = 1;
+    private final int countdownTick = 1;
     /**
      * Countdown in seconds. Each tick lowers it by one, so "跳过 5 s" reaches "跳过 0 s" after five
      * ticks, about five seconds.
@@ -71,7 +71,7 @@ public class startActivity extends BaseActivity implements ActivityListener {
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             //倒计时结束后，若配置已加载则跳转，否则继续等待
-            if (msg.what == fixedValue) {
+            if (msg.what == countdownTick) {
                 // Until zero, every tick reposts itself one second later. Once zero, it keeps
                 // polling every second until a config source sets isLoad. If all sources fail, the
                 // screen stays at "跳过 0 s".
@@ -81,14 +81,14 @@ public class startActivity extends BaseActivity implements ActivityListener {
                     // The handler stays non-null once onCreate has set it, so the tick chain stops
                     // only through removeMessages in navigateNext or onDestroy.
                     if (countdownHandler != null) {
-                        countdownHandler.sendEmptyMessageDelayed(fixedValue, 1000);
+                        countdownHandler.sendEmptyMessageDelayed(countdownTick, 1000);
                     }
                 } else {
                     if (isLoad) {
                         navigateNext();
                     } else {
                         if (countdownHandler != null) {
-                            countdownHandler.sendEmptyMessageDelayed(fixedValue, 1000);
+                            countdownHandler.sendEmptyMessageDelayed(countdownTick, 1000);
                         }
                     }
                 }
@@ -175,7 +175,7 @@ public class startActivity extends BaseActivity implements ActivityListener {
         // countdownHandler null, and the null checks cover that case.
         countdownHandler = new CountdownHandler();
         if (countdownHandler != null) {
-            countdownHandler.sendEmptyMessageDelayed(fixedValue, 1000);
+            countdownHandler.sendEmptyMessageDelayed(countdownTick, 1000);
         }
     }
 
@@ -219,7 +219,7 @@ public class startActivity extends BaseActivity implements ActivityListener {
         // Drops the pending tick so the countdown cannot call navigateNext a second time after
         // finish().
         if (countdownHandler != null) {
-            countdownHandler.removeMessages(fixedValue);
+            countdownHandler.removeMessages(countdownTick);
         }
         // Once the user has left, or a screen has already been opened, nothing more is started.
         if (isFinishing()) {
@@ -245,7 +245,7 @@ public class startActivity extends BaseActivity implements ActivityListener {
         super.onDestroy();
         // A user who leaves during the countdown ends it, so no tick keeps this screen alive.
         if (countdownHandler != null) {
-            countdownHandler.removeMessages(fixedValue);
+            countdownHandler.removeMessages(countdownTick);
         }
     }
 }

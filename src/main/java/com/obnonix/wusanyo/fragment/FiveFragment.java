@@ -62,11 +62,11 @@ public class FiveFragment extends BaseFragment {
 
     @Override
     protected View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View inflate = inflater.inflate(R.layout.main_me, null);
-        ButterKnife.bind(this, inflate);
+        View view = inflater.inflate(R.layout.main_me, null);
+        ButterKnife.bind(this, view);
         // Cached once the view exists; the click handlers below use it.
         context = getActivity();
-        return inflate;
+        return view;
     }
 
     @Override

@@ -67,7 +67,7 @@ public class AdvOpenActivity extends BaseActivity {
             title.setText(content);
         }
         url = getIntent().getStringExtra("adv_url");
-        com.tencent.smtt.sdk.WebSettings webSettings = webView.getSettings();
+        WebSettings webSettings = webView.getSettings();
         webSettings.setSupportMultipleWindows(false);
         webSettings.setJavaScriptEnabled(true);
         webSettings.setJavaScriptCanOpenWindowsAutomatically(true);

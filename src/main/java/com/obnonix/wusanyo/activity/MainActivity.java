@@ -187,8 +187,7 @@ public class MainActivity extends FragmentActivity {
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             // When this returns true, the back press is consumed and the exit flow is not started.
-            boolean flag = JzvdStd.backPress();
-            if (flag) {
+            if (JzvdStd.backPress()) {
                 return true;
             } else {
                 exitApp();

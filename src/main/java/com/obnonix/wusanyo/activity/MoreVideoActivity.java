@@ -18,6 +18,7 @@ import cn.jzvd.JzvdStd;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadmoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.obnonix.wusanyo.R;
 import com.obnonix.wusanyo.net.ApiClient;
@@ -138,7 +139,7 @@ public class MoreVideoActivity extends BaseActivity implements ActivityListener 
             }
         });
 
-        newsDetailRefresh.setOnLoadmoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadmoreListener() {
+        newsDetailRefresh.setOnLoadmoreListener(new OnLoadmoreListener() {
             @Override
             public void onLoadmore(RefreshLayout refreshLayout) {
                 // This must run before loadPage, because the query reads pageIndex.

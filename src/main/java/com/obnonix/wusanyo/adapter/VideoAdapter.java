@@ -39,8 +39,7 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.MViewHolder>
         // Inflated with the adapter's context, and not attached to parent, so RecyclerView can add
         // it itself.
         View item = LayoutInflater.from(context).inflate(R.layout.video_item, parent, false);
-        MViewHolder mViewHolder = new MViewHolder(item);
-        return mViewHolder;
+        return new MViewHolder(item);
     }
 
     @Override

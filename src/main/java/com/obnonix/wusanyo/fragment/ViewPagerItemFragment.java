@@ -18,6 +18,8 @@ import butterknife.OnClick;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadmoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.obnonix.wusanyo.R;
 import com.obnonix.wusanyo.adapter.NewsDetailAdapter;
 import com.obnonix.wusanyo.base.BaseFragment;
@@ -110,14 +112,14 @@ public class ViewPagerItemFragment extends BaseFragment implements ActivityListe
             newsDetailRefresh.setEnableRefresh(true);
             newsDetailRefresh.setEnableLoadmore(true);
         }
-        newsDetailRefresh.setOnRefreshListener(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
+        newsDetailRefresh.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 page =1;
                 requestNews(0);
             }
         });
-        newsDetailRefresh.setOnLoadmoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadmoreListener() {
+        newsDetailRefresh.setOnLoadmoreListener(new OnLoadmoreListener() {
             @Override
             public void onLoadmore(RefreshLayout refreshLayout) {
                 page++;

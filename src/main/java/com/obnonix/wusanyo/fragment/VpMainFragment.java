@@ -67,14 +67,12 @@ public class VpMainFragment extends BaseFragment {
             for (int i = 0; i < titles.length; i++) {
                 // Every news tab uses type "2", so each request is its channel's list URL plus
                 // "&page=N".
-                ViewPagerItemFragment vpfragment = new ViewPagerItemFragment("http://api.example/api/mixed/getlist?by=sjjf&channel=" + channelCodes[i],"2");
-                fragments.add(vpfragment);
+                fragments.add(new ViewPagerItemFragment("http://api.example/api/mixed/getlist?by=sjjf&channel=" + channelCodes[i],"2"));
             }
             adapter = new TabPagerAdapter(getChildFragmentManager(), fragments, titles);
         }else {//其他是集团简介
             for (int i = 0; i < companyTitles.length; i++) {
-                ViewPagerItemWebFragment vpfragment = ViewPagerItemWebFragment.newInstance(companyUrls[i]);
-                fragments.add(vpfragment);
+                fragments.add(ViewPagerItemWebFragment.newInstance(companyUrls[i]));
             }
             adapter = new TabPagerAdapter(getChildFragmentManager(), fragments, companyTitles);
         }

@@ -69,7 +69,6 @@ public class HttpUtil {
                 .params(params).build().connTimeOut(10000).execute(new StringCallback() {
             @Override
             public void onError(Request call, Exception e) {
-                result.url = url;
                 result.tag = -1;
                 result.url = url;
                 result.success = false;

@@ -80,8 +80,7 @@ public class HtmlImageGetter implements Html.ImageGetter {
         float scaleWidth = (float)newWidth / (float)w;
         float scaleHeight = (float)newHeight / (float)h;
         matrix.postScale(scaleWidth, scaleHeight);
-        Bitmap newBmp = Bitmap.createBitmap(bitmap, 0, 0, w, h, matrix, true);
-        return newBmp;
+        return Bitmap.createBitmap(bitmap, 0, 0, w, h, matrix, true);
     }
 
     /**

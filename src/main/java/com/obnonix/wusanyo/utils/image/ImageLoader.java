@@ -28,7 +28,7 @@ public class ImageLoader {
                         .centerCrop()
                         .placeholder(placeholderId)
                         .diskCacheStrategy(DiskCacheStrategy.SOURCE)
-                        .transform(new BitmapTransformation[]{glideRounded})
+                        .transform(glideRounded)
                         .into(imageView);
         }else{
             // With no context nothing is loaded, and any request held by imageView is cleared.

@@ -15,7 +15,7 @@ import org.robolectric.RuntimeEnvironment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 11: about (int type 1) and contact us (no type). */
+/** About (int type 1) and contact us (no type). */
 @RunWith(RobolectricTestRunner.class)
 public class AboutTest {
 

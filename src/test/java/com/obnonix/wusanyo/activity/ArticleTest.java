@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.*;
 
-/** Job 13: article. */
+/** Article. */
 @RunWith(RobolectricTestRunner.class)
 public class ArticleTest {
     private static final String URL = "http://newsfeed.example/api/mixed/art?id=7";

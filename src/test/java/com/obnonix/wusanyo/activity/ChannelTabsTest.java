@@ -31,7 +31,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 17 to 20: the channel tabs, fund pages, company profile and messages screens. */
+/** The channel tabs, fund pages, company profile and messages screens. */
 @RunWith(RobolectricTestRunner.class)
 public class ChannelTabsTest {
     private final FakeServer server = new FakeServer();

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Job 15: the live feed, paged by the last id through the posted service request. */
+/** The live feed, paged by the last id through the posted service request. */
 @RunWith(RobolectricTestRunner.class)
 public class LiveFeedTest {
     private final FakeServer server = new FakeServer();

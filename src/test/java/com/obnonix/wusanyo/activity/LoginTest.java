@@ -24,7 +24,7 @@ import static com.obnonix.wusanyo.utils.PrefsStore.Key.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 8: login. */
+/** Login. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
     private FakeServer server;

@@ -23,7 +23,7 @@ import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.*;
 
-/** Job 2: the five tabs of MainActivity and the back press. */
+/** The five tabs of MainActivity and the back press. */
 @RunWith(RobolectricTestRunner.class)
 public class MainTabsTest {
     private static final int[] TABS = {R.id.re_one, R.id.re_two, R.id.re_three, R.id.re_four, R.id.re_five};

@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 
-/** Job 14: the paged news list of a channel. */
+/** The paged news list of a channel. */
 @RunWith(RobolectricTestRunner.class)
 public class NewsListTest {
     private final FakeServer server = new FakeServer();

@@ -22,7 +22,7 @@ import static com.obnonix.wusanyo.utils.PrefsStore.Key.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 9: register and password reset. */
+/** Register and password reset. */
 @RunWith(RobolectricTestRunner.class)
 public class RegisterTest {
     private FakeServer server;

@@ -24,7 +24,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 21: the stored profile, and log out through the me tab. */
+/** The stored profile, and log out through the me tab. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
     private final PrefsStore prefs = PrefsStore.getInstance();

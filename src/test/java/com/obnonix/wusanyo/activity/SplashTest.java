@@ -26,7 +26,7 @@ import java.util.concurrent.TimeUnit;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 1: the splash screen's config sources, countdown and relaunch. */
+/** The splash screen's config sources, countdown and relaunch. */
 @RunWith(RobolectricTestRunner.class)
 public class SplashTest {
     private static final String CLOUD = "YOUR_CLOUD_FUNCTION";

@@ -22,7 +22,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-/** Job 16: the video list; a row plays its video full screen until back. */
+/** The video list; a row plays its video full screen until back. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoListTest {
     private final FakeServer server = new FakeServer();

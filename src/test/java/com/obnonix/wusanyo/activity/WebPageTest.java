@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowWebView;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 12: web page. */
+/** Web page. */
 @RunWith(RobolectricTestRunner.class)
 public class WebPageTest {
     private static final String URL = "http://www.service-a.example/page.html";

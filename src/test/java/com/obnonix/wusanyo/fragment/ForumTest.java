@@ -24,7 +24,7 @@ import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 4: the forum tab's channels, the first channel's list and a row opening its article. */
+/** The forum tab's channels, the first channel's list and a row opening its article. */
 @RunWith(RobolectricTestRunner.class)
 public class ForumTest {
     private FakeServer server;

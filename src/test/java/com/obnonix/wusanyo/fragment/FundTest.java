@@ -24,7 +24,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 5: the fund tab's seventeen channels and its management-team header. */
+/** The fund tab's seventeen channels and its management-team header. */
 @RunWith(RobolectricTestRunner.class)
 public class FundTest {
     private final FakeServer server = new FakeServer();

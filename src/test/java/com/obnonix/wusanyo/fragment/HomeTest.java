@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowLooper;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 3: the home tab's entries and its news / company tabs. */
+/** The home tab's entries and its news / company tabs. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
     private FakeServer server;

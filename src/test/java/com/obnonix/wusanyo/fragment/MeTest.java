@@ -38,7 +38,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 7: the me tab's login state, log out and menu entries. */
+/** The me tab's login state, log out and menu entries. */
 @RunWith(RobolectricTestRunner.class)
 public class MeTest {
     private final PrefsStore prefs = PrefsStore.getInstance();

@@ -24,7 +24,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 6: the research tab's contact page and its three channel lists. */
+/** The research tab's contact page and its three channel lists. */
 @RunWith(RobolectricTestRunner.class)
 public class ResearchTest {
     private FakeServer server;

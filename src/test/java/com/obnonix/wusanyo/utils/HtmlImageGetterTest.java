@@ -8,7 +8,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
 
-/** Job 13: a wide article image is shrunk to the text width. */
+/** A wide article image is shrunk to the text width. */
 @RunWith(RobolectricTestRunner.class)
 public class HtmlImageGetterTest {
 
